@@ -129,7 +129,7 @@ public class ReadHtml extends Activity {
 
 	 public class MyWebViewClient extends WebViewClient {
 	       
-	        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+	        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	            view.loadUrl(url);
 	            return true;
 	        }
