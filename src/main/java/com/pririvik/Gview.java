@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.Bean.LoseWeight;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -67,6 +68,13 @@ public class Gview extends BaseAdapter {
 		lose = lis.get(position);
 		Bitmap btp=null;
 		BitmapFactory.Options options=new BitmapFactory.Options();
+		// A bounds-only decode fills outHeight first. If it fails, outHeight stays 0.
+		options.inJustDecodeBounds=true;
+		try (InputStream in=context.getAssets().open(lose.getFile()+".JPG")) {
+			BitmapFactory.decodeStream(in,null,options);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		options.inJustDecodeBounds=false;
 		// The sample size is outHeight divided by 300, truncated, so 900 gives 3. Anything below 1
 		// becomes 1, which means no downsampling.
@@ -76,8 +84,8 @@ public class Gview extends BaseAdapter {
 		options.inSampleSize=be;
 		// If the open or the decode fails, btp stays null, so the cell shows no image but still
 		// shows the name.
-		try {
-			btp=BitmapFactory.decodeStream(context.getAssets().open(lose.getFile()+".JPG"),null,options);
+		try (InputStream in=context.getAssets().open(lose.getFile()+".JPG")) {
+			btp=BitmapFactory.decodeStream(in,null,options);
 		} catch (Exception e) {
 			
 			e.printStackTrace();

@@ -113,13 +113,19 @@ public class ReadHtml extends Activity {
 		setTitle(lose.getName());
 		try {
 			BitmapFactory.Options options=new BitmapFactory.Options();
+			options.inJustDecodeBounds=true;
+			try (InputStream in=getAssets().open(lose.getFile()+".jpg")) {
+				BitmapFactory.decodeStream(in,null,options);
+			}
 			options.inJustDecodeBounds=false;
 			int be=(int)(options.outHeight/(float)300);
 			if(be<=0)
 				be=1;
 			options.inSampleSize=be;
-			Bitmap btp=BitmapFactory.decodeStream(getAssets().open(lose.getFile()+".jpg"));
-			imageview.setImageBitmap(btp);
+			try (InputStream in=getAssets().open(lose.getFile()+".jpg")) {
+				Bitmap btp=BitmapFactory.decodeStream(in,null,options);
+				imageview.setImageBitmap(btp);
+			}
 			} catch (Exception e) {
 		
 				e.printStackTrace();

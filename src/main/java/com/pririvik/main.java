@@ -95,9 +95,8 @@ public class main extends Activity {
 	private List<LoseWeight> parse(String xmlStr, String dirname) {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		List<LoseWeight> info = new ArrayList<LoseWeight>();
-		try {
-			InputStream inputStream = this.getClassLoader().getResourceAsStream(
-					xmlStr);
+		try (InputStream inputStream = this.getClassLoader().getResourceAsStream(
+					xmlStr)) {
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
 			LoseWeight_Handler healHandler = new LoseWeight_Handler(info,

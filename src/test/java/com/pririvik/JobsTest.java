@@ -101,7 +101,8 @@ public class JobsTest {
 		AbsListView cells = (AbsListView) grid.findViewById(R.id.gride);
 		for (int i = 0; i < cells.getChildCount(); i++) {
 			ImageView image = (ImageView) cells.getChildAt(i).findViewById(R.id.GridImage);
-			assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+			// baiyang.JPG is 600 px tall: the cell decodes it at half size.
+			assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() < 600);
 		}
 	}
 
