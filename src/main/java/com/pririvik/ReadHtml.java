@@ -147,8 +147,7 @@ public class ReadHtml extends Activity {
 		@Override
 		public void onClick(View v) {
 			if (position == 0) {
-				// A duration argument of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(ReadHtml.this, "已经是第一页", 1).show();
+				Toast.makeText(ReadHtml.this, "已经是第一页", Toast.LENGTH_LONG).show();
 			} else {
 				position = position - 1;
 				show(position);
@@ -162,7 +161,7 @@ public class ReadHtml extends Activity {
 		public void onClick(View v) {
 			// position + 1 == listSize means the current entry is at the last index.
 			if (position + 1 == listSize) {
-				Toast.makeText(ReadHtml.this, "已经是最后一页", 1).show();
+				Toast.makeText(ReadHtml.this, "已经是最后一页", Toast.LENGTH_LONG).show();
 			} else {
 				position = position + 1;
 				show(position);
