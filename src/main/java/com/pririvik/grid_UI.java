@@ -38,8 +38,7 @@ public class grid_UI extends Activity {
 				Intent intent=new Intent(grid_UI.this,ReadHtml.class);
 				Bundle bundle=new Bundle();
 				// Sent as a string because ReadHtml reads it with getStringExtra and parses it.
-				String positionn=String.valueOf(position);
-				intent.putExtra("position", positionn);		
+				intent.putExtra("position", String.valueOf(position));		
 				bundle.putSerializable("list",(Serializable)loseInfo);
 				intent.putExtras(bundle);
 				startActivity(intent);

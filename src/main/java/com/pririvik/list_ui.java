@@ -46,8 +46,7 @@ public class list_ui extends ListActivity {
 		Intent intent = new Intent(this, ReadHtml.class);
 		Bundle bundle = new Bundle();
 		// Sent as a string, because ReadHtml reads it with getStringExtra and parses it.
-		String position = String.valueOf(pos);
-		intent.putExtra("position", position);
+		intent.putExtra("position", String.valueOf(pos));
 		bundle.putSerializable("list", (Serializable) loseInfo);
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -62,7 +61,7 @@ public class list_ui extends ListActivity {
 		List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		Iterator<LoseWeight> iterator = loseWeightInfo.iterator();
 		while (iterator.hasNext()) {
-			loseWeight = (LoseWeight) iterator.next();
+			loseWeight = iterator.next();
 			 HashMap<String, String> map = new HashMap<String, String>();
 			 map.put("name", loseWeight.getName());
 			 list.add(map);
