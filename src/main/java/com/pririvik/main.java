@@ -99,10 +99,10 @@ public class main extends Activity {
 					xmlStr)) {
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
-			LoseWeight_Handler healHandler = new LoseWeight_Handler(info,
+			LoseWeight_Handler handler = new LoseWeight_Handler(info,
 					dirname);
-			xmlreader.setContentHandler(healHandler);
-			parser.parse(inputStream, healHandler);
+			xmlreader.setContentHandler(handler);
+			parser.parse(inputStream, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 
